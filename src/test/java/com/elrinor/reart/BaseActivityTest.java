@@ -52,25 +52,23 @@ public class BaseActivityTest {
 		}
 	}
 
+	/** Taps one zoom control once per expected scale; the fourth tap reaches the end and toasts. */
+	private void tapZoom(int control, float[] scales, int toastsBefore) {
+		View image = viewer.findViewById(R.id.img_base);
+		for (int i = 0; i < scales.length; i++) {
+			viewer.findViewById(control).performClick();
+			assertEquals(scales[i], image.getScaleX(), 0f);
+			assertEquals(scales[i], image.getScaleY(), 0f);
+			assertEquals(toastsBefore + (i < 3 ? 0 : 1), ShadowToast.shownToastCount());
+		}
+		assertEquals("zoom finito", ShadowToast.getTextOfLatestToast());
+	}
+
 	@Test
 	public void zoomStepsUpAndDownAndStopsAtBothEnds() {
-		View image = open("1").findViewById(R.id.img_base);
-		float[] up = {1.5f, 2.5f, 3.5f, 4.5f, 4.5f};
-		for (int i = 0; i < up.length; i++) {
-			viewer.findViewById(R.id.imageview4).performClick();
-			assertEquals(up[i], image.getScaleX(), 0f);
-			assertEquals(up[i], image.getScaleY(), 0f);
-			assertEquals(i < 3 ? 0 : 1, ShadowToast.shownToastCount());
-		}
-		assertEquals("zoom finito", ShadowToast.getTextOfLatestToast());
-		float[] down = {3.5f, 2.5f, 1.5f, 1f, 1f};
-		for (int i = 0; i < down.length; i++) {
-			viewer.findViewById(R.id.imageview3).performClick();
-			assertEquals(down[i], image.getScaleX(), 0f);
-			assertEquals(down[i], image.getScaleY(), 0f);
-			assertEquals(i < 3 ? 1 : 2, ShadowToast.shownToastCount());
-		}
-		assertEquals("zoom finito", ShadowToast.getTextOfLatestToast());
+		open("1");
+		tapZoom(R.id.imageview4, new float[] {1.5f, 2.5f, 3.5f, 4.5f, 4.5f}, 0);
+		tapZoom(R.id.imageview3, new float[] {3.5f, 2.5f, 1.5f, 1f, 1f}, 1);
 	}
 
 	@Test
