@@ -202,7 +202,7 @@ public class BaseActivity extends Activity {
 		_pub_ad_listener = new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				
+				pub.show();
 			}
 			
 			@Override
@@ -223,20 +223,19 @@ public class BaseActivity extends Activity {
 	}
 	
 	private void initializeLogic() {
-		// Loads and shows an interstitial ad once a minute
+		// Loads an interstitial ad once a minute; the listener shows it once it has loaded
+		pub = new InterstitialAd(getApplicationContext());
+		pub.setAdListener(_pub_ad_listener);
+		pub.setAdUnitId("YOUR_AD_UNIT_ID");
 		time = new TimerTask() {
 			@Override
 			public void run() {
-				// TimerTask runs on the Timer's background thread; the ad object is created and
-				// shown on the UI thread instead.
+				// TimerTask runs on the Timer's background thread; the ad is loaded on the UI
+				// thread instead.
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						pub = new InterstitialAd(getApplicationContext());
-						pub.setAdListener(_pub_ad_listener);
-						pub.setAdUnitId("YOUR_AD_UNIT_ID");
 						pub.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
-						pub.show();
 					}
 				});
 			}
@@ -428,6 +427,12 @@ public class BaseActivity extends Activity {
 		if (sposta.equals("304")) {
 			img_base.setImageResource(R.drawable.capelli5);
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	@Override

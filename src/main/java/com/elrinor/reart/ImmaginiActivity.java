@@ -905,11 +905,12 @@ public class ImmaginiActivity extends Activity {
 			}
 		});
 		
-		// Of the interstitial callbacks, only onAdOpened acts, by showing a message. Close, load
-		// and load-failure events are ignored.
+		// Of the interstitial callbacks, onAdOpened shows a message and onAdClosed loads the next
+		// ad for the timer to show. Load and load-failure events are ignored.
 		_pub_ad_listener = new AdListener() {
 			@Override
 			public void onAdClosed() {
+				pub.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 			}
 			@Override
 			public void onAdFailedToLoad(int _param1) {
@@ -952,6 +953,12 @@ public class ImmaginiActivity extends Activity {
 		// 33 s, 63 s and so on after scheduling. A late tick is followed by catch-up runs in quick
 		// succession, not a shifted schedule.
 		_timer.scheduleAtFixedRate(temp, (int)(3000), (int)(30000));
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	@Override

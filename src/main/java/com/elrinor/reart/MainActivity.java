@@ -38,9 +38,8 @@ public class MainActivity extends Activity  {
 	 */
 	private Intent inte = new Intent();
 	/**
-	 * A single builder backs every dialog here. Buttons set for one dialog stay on it, so once
-	 * imageview3 or textview2 has shown its dialog, the linear13 dialog also shows their INFO
-	 * button.
+	 * A single builder backs every dialog here. Buttons set for one dialog stay on it, so the
+	 * linear13 dialog clears the INFO button that imageview3 and textview2 set.
 	 */
 	private AlertDialog.Builder dia;
 	
@@ -64,12 +63,13 @@ public class MainActivity extends Activity  {
 		textview2 = findViewById(R.id.textview2);
 		dia = new AlertDialog.Builder(this);
 		
-		// Both dialog buttons are set again on each click, so they always follow this listener's
-		// choices.
+		// All three dialog buttons are set again on each click, so they always follow this
+		// listener's choices.
 		linear13.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				dia.setTitle("INFO???");
+				dia.setNeutralButton(null, null);
 				dia.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

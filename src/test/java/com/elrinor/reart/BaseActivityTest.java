@@ -1,10 +1,12 @@
 package com.elrinor.reart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -22,11 +25,13 @@ import java.util.TimerTask;
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 
+	private ActivityController<BaseActivity> controller;
 	private BaseActivity viewer;
 
 	private BaseActivity open(String code) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("img", Context.MODE_PRIVATE).edit().clear().putString("img", code).commit();
-		viewer = Robolectric.setupActivity(BaseActivity.class);
+		controller = Robolectric.buildActivity(BaseActivity.class).setup();
+		viewer = controller.get();
 		return viewer;
 	}
 
@@ -88,7 +93,7 @@ public class BaseActivityTest {
 	}
 
 	@Test
-	public void barOpensPickerOrCloses() throws Exception {
+	public void barOpensPickerOrClosesAndTimerStops() throws Exception {
 		open("1").findViewById(R.id.imageview1).performClick();
 		assertEquals(ImmaginiActivity.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(viewer.isFinishing());
@@ -96,14 +101,21 @@ public class BaseActivityTest {
 		open("1").findViewById(R.id.imageview2).performClick();
 		assertEquals(null, shadowOf(viewer).getNextStartedActivity());
 		assertTrue(viewer.isFinishing());
+		assertFalse(Timers.cancelled(viewer));
+		controller.pause().stop().destroy();
+		assertTrue(Timers.cancelled(viewer));
 	}
 
 	@Test
-	public void timerTaskLoadsAndShowsInterstitial() throws Exception {
+	public void eachTimerTickLoadsAndShowsInterstitial() throws Exception {
 		Field task = BaseActivity.class.getDeclaredField("time");
 		task.setAccessible(true);
-		((TimerTask) task.get(open("1"))).run();
-		assertEquals("Con un click ci aiuti a crescere", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, ShadowToast.shownToastCount());
+		TimerTask tick = (TimerTask) task.get(open("1"));
+		for (int shown = 1; shown <= 2; shown++) {
+			tick.run();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("Con un click ci aiuti a crescere", ShadowToast.getTextOfLatestToast());
+			assertEquals(shown, ShadowToast.shownToastCount());
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.elrinor.reart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
@@ -65,16 +67,21 @@ public class ImmaginiActivityTest {
 	}
 
 	@Test
-	public void headerOpensViewerKeepingCodeOrInfo() throws Exception {
+	public void headerOpensViewerKeepingCodeOrInfoAndTimerStops() throws Exception {
 		stored.edit().putString("img", "7").commit();
 		open().findViewById(R.id.imageview1).performClick();
 		assertEquals(BaseActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("7", stored.getString("img", null));
 		assertTrue(picker.isFinishing());
 		Timers.cancel(picker);
-		open().findViewById(R.id.imageview2).performClick();
+		ActivityController<ImmaginiActivity> controller = Robolectric.buildActivity(ImmaginiActivity.class).setup();
+		picker = controller.get();
+		picker.findViewById(R.id.imageview2).performClick();
 		assertEquals(InfoActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(picker.isFinishing());
+		assertFalse(Timers.cancelled(picker));
+		controller.pause().stop().destroy();
+		assertTrue(Timers.cancelled(picker));
 	}
 
 	@Test
