@@ -61,17 +61,17 @@ public class BaseActivity extends Activity {
 	}
 	
 	private void initialize(Bundle savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear3_zoom_base = (LinearLayout) findViewById(R.id.linear3_zoom_base);
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		imageview5 = (ImageView) findViewById(R.id.imageview5);
-		linear_barra_zoom = (LinearLayout) findViewById(R.id.linear_barra_zoom);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
-		imageview4 = (ImageView) findViewById(R.id.imageview4);
-		imageview3 = (ImageView) findViewById(R.id.imageview3);
-		img_base = (ImageView) findViewById(R.id.img_base);
+		linear1 = findViewById(R.id.linear1);
+		linear3_zoom_base = findViewById(R.id.linear3_zoom_base);
+		linear5 = findViewById(R.id.linear5);
+		linear4 = findViewById(R.id.linear4);
+		imageview5 = findViewById(R.id.imageview5);
+		linear_barra_zoom = findViewById(R.id.linear_barra_zoom);
+		imageview1 = findViewById(R.id.imageview1);
+		imageview2 = findViewById(R.id.imageview2);
+		imageview4 = findViewById(R.id.imageview4);
+		imageview3 = findViewById(R.id.imageview3);
+		img_base = findViewById(R.id.img_base);
 		immag = getSharedPreferences("img", Activity.MODE_PRIVATE);
 		
 		linear3_zoom_base.setOnClickListener(new View.OnClickListener() {
