@@ -125,24 +125,24 @@ public class BaseActivity extends Activity {
 					// Each step in raises the level by one. The scale is level + 0.5 for levels 1
 					// to 4 (level 2 gives 2.5), and level 0 is the unscaled 1.0.
 					zoom = zoom + 1;
-					img_base.setScaleX((float)1.5);
-					img_base.setScaleY((float)1.5);
+					img_base.setScaleX(1.5f);
+					img_base.setScaleY(1.5f);
 				} else {
 					if (zoom == 1) {
 						zoom = zoom + 1;
-						img_base.setScaleX((float)2.5);
-						img_base.setScaleY((float)2.5);
+						img_base.setScaleX(2.5f);
+						img_base.setScaleY(2.5f);
 					} else {
 						if (zoom == 2) {
-							img_base.setScaleX((float)3.5);
-							img_base.setScaleY((float)3.5);
+							img_base.setScaleX(3.5f);
+							img_base.setScaleY(3.5f);
 							zoom = zoom + 1;
 						} else {
 							// Level 4 is the top; further taps on zoom-in leave the scale at 4.5
 							// and change nothing.
 							if (zoom == 3) {
-								img_base.setScaleX((float)4.5);
-								img_base.setScaleY((float)4.5);
+								img_base.setScaleX(4.5f);
+								img_base.setScaleY(4.5f);
 								zoom = zoom + 1;
 								SketchwareUtil.showMessage(getApplicationContext(), "zoom finito");
 							}
@@ -159,30 +159,30 @@ public class BaseActivity extends Activity {
 				// to 3. At level 0, taps do nothing.
 				if (zoom == 5) {
 					zoom = zoom - 1;
-					img_base.setScaleX((float)4.5);
-					img_base.setScaleY((float)4.5);
+					img_base.setScaleX(4.5f);
+					img_base.setScaleY(4.5f);
 				} else {
 					if (zoom == 4) {
 						zoom = zoom - 1;
-						img_base.setScaleX((float)3.5);
-						img_base.setScaleY((float)3.5);
+						img_base.setScaleX(3.5f);
+						img_base.setScaleY(3.5f);
 					} else {
 						if (zoom == 3) {
 							zoom = zoom - 1;
-							img_base.setScaleX((float)2.5);
-							img_base.setScaleY((float)2.5);
+							img_base.setScaleX(2.5f);
+							img_base.setScaleY(2.5f);
 						} else {
 							if (zoom == 2) {
 								zoom = zoom - 1;
-								img_base.setScaleX((float)1.5);
-								img_base.setScaleY((float)1.5);
+								img_base.setScaleX(1.5f);
+								img_base.setScaleY(1.5f);
 							} else {
 								// Leaving level 1 restores the natural size of 1.0 rather than
 								// following the level + 0.5 rule.
 								if (zoom == 1) {
 									zoom = 0;
-									img_base.setScaleX((float)1);
-									img_base.setScaleY((float)1);
+									img_base.setScaleX(1f);
+									img_base.setScaleY(1f);
 									SketchwareUtil.showMessage(getApplicationContext(), "zoom finito");
 								}
 							}
@@ -242,7 +242,7 @@ public class BaseActivity extends Activity {
 		};
 		// Both delay and period are 60000 ms, so the first ad appears one minute after the screen
 		// opens and then repeats every minute at a fixed rate.
-		_timer.scheduleAtFixedRate(time, (int)(60000), (int)(60000));
+		_timer.scheduleAtFixedRate(time, 60000, 60000);
 		// Both counters start at level 0 to match the unscaled image and the visible bar.
 		click = 0;
 		zoom = 0;

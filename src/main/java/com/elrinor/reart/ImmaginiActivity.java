@@ -952,7 +952,7 @@ public class ImmaginiActivity extends Activity {
 		// The delay and period are in milliseconds. Because the rate is fixed, ticks target 3 s,
 		// 33 s, 63 s and so on after scheduling. A late tick is followed by catch-up runs in quick
 		// succession, not a shifted schedule.
-		_timer.scheduleAtFixedRate(temp, (int)(3000), (int)(30000));
+		_timer.scheduleAtFixedRate(temp, 3000, 30000);
 	}
 	
 	@Override
