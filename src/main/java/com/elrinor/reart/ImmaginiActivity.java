@@ -124,7 +124,7 @@ public class ImmaginiActivity extends Activity {
 	 * activity, so the target is always the one set in that handler.
 	 */
 	private Intent inte = new Intent();
-	private TimerTask temp;
+	private TimerTask time;
 	private InterstitialAd pub;
 	private AdListener _pub_ad_listener;
 	
@@ -936,7 +936,7 @@ public class ImmaginiActivity extends Activity {
 		// The banner loads on its own request and does not depend on the interstitial.
 		adview1.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 		// Shows the interstitial after 3 s, then every 30 s
-		temp = new TimerTask() {
+		time = new TimerTask() {
 			@Override
 			public void run() {
 				// TimerTask.run executes on the Timer's background thread. The ad must be shown
@@ -952,7 +952,7 @@ public class ImmaginiActivity extends Activity {
 		// The delay and period are in milliseconds. Because the rate is fixed, ticks target 3 s,
 		// 33 s, 63 s and so on after scheduling. A late tick is followed by catch-up runs in quick
 		// succession, not a shifted schedule.
-		_timer.scheduleAtFixedRate(temp, 3000, 30000);
+		_timer.scheduleAtFixedRate(time, 3000, 30000);
 	}
 	
 	@Override
